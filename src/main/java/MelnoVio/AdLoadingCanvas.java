@@ -110,11 +110,12 @@ public final class AdLoadingCanvas extends Canvas implements AdListener, Command
             } else {
                 this.repaint();
                 this.serviceRepaints();
-                // Commands from an earlier skippable showing are removed first, so Skip cannot sit
-                // next to Exit.
+                // Commands from an earlier showing are removed first, so neither Skip nor an old
+                // Exit can sit next to Exit.
                 try {
                     this.removeCommand(clickCommand);
                     this.removeCommand(skipCommand);
+                    this.removeCommand(exitCommand);
                 } catch (Exception e) {
                 }
                 clickCommand = new Command("Click", Command.OK, 1);

@@ -23,7 +23,8 @@ public final class GameCanvas extends Canvas {
 	
     private int screenHeight = AdSettings.height, screenWidth = AdSettings.width;
 	public static int STATE_PLAY = 1;
-	private static int STATE_INSECT = 2, STATE_OVER = 3;
+	private static int STATE_INSECT = 2;
+	public static int STATE_OVER = 3;
 	public static int state = STATE_PLAY;
     private int bottomAdIndex = 1;
     int selection = 1;
@@ -107,7 +108,7 @@ public final class GameCanvas extends Canvas {
 		}
 		try {
             System.out.println("tempImg");
-            ImageScaler.scale(Image.createImage("/res/add.png"), screenWidth, 50);
+            AdImages.topAdImage = AdImages.bottomAdImage = ImageScaler.scale(Image.createImage("/res/add.png"), screenWidth, 50);
 		} catch (Exception ex) {
 		}
 		try {
@@ -150,10 +151,10 @@ public final class GameCanvas extends Canvas {
 		// Sprite creation reads the image sizes, so the plate, ABC and hammer images must have
 		// loaded by this point. The frame counts are 1 for the plate, 4 for ABC and 3 for the
 		// hammer.
-		world.board.plateSprite = new Sprite(plateImage, plateImage.getWidth(), plateImage.getHeight());
-		world.board.abcSprite = new Sprite(abcImage, abcImage.getWidth() / 4, abcImage.getHeight());
+		world.board.spriteTemplate = new Sprite(plateImage, plateImage.getWidth(), plateImage.getHeight());
+		world.board.displaySprite = new Sprite(abcImage, abcImage.getWidth() / 4, abcImage.getHeight());
         System.out.println("hmobj Create Sprite");
-		world.player.hammerSprite = new Sprite(hammerImage, hammerImage.getWidth() / 3, hammerImage.getHeight());
+		world.player.sprite = new Sprite(hammerImage, hammerImage.getWidth() / 3, hammerImage.getHeight());
         System.out.println("in create sprite");
         System.out.println("hmobj Create Sprite Done.....");
         layoutOk = true;

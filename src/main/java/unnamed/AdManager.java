@@ -12,16 +12,16 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Holds one ad on screen (adImage) and one queued (pendingAdImage); both are static, so every
- * instance shares them.
+ * Holds one ad on screen (adImage) and one queued (pendingAdImage); both are static, with their
+ * links, so every instance shares them.
  */
 public final class AdManager implements AdListener {
 
     private ApplicationMidlet midlet;
     private int focus = 1;
     private int height, width;
-    private String pendingUrl = "";
-    private String adUrl = "";
+    private static String pendingUrl = "";
+    private static String adUrl = "";
     private static Image adImage = null;
     private static Image pendingAdImage = null;
     private AdLoader adLoader;
@@ -37,6 +37,15 @@ public final class AdManager implements AdListener {
             // The refresher thread starts only when ads are on and keeps polling for the life of
             // the app.
             new Thread(new AdRefresher(this)).start();
+        }
+    }
+
+    /**
+     * Shows the held ad over the game; with no ad held nothing changes.
+     */
+    public final void showAd() {
+        if (adImage != null) {
+            GameCanvas.state = GameCanvas.STATE_OVER;
         }
     }
 
@@ -127,20 +136,19 @@ public final class AdManager implements AdListener {
     }
 
     /**
-     * Both hit tests run on every touch. Bounds are exclusive. The click box covers only the
-     * icon's upper half (235..260 in the drawAd example); the close box spans 35..110.
+     * Both hit tests run on every touch. Bounds are exclusive. Each box is its icon as drawAd
+     * draws it: click 235..285 and close 35..85 in the drawAd example.
      */
     public final void handlePointer(final int px, final int py) {
 
         if (px < width && px > width - clickIcon.getWidth()
             && py > (height + adImage.getHeight() - clickIcon.getHeight()) / 2
-            && py < (height + adImage.getHeight()) / 2) {
+            && py < (height + adImage.getHeight() + clickIcon.getHeight()) / 2) {
             openAdLink();
         }
         if (px < closeIconPressed.getWidth() && px > 0
             && py > (height - adImage.getHeight() - clickIcon.getHeight()) / 2
-            && py < (height - adImage.getHeight()) / 2
-            + clickIcon.getHeight()) {
+            && py < (height - adImage.getHeight() + clickIcon.getHeight()) / 2) {
             closeAd();
         }
     }

@@ -30,28 +30,28 @@ public final class PlayerController {
     }
 
     /**
-     * Row one uses halfFrameHeight/2, while rows two and three add halfFrameHeight plus one or two
+     * Each row puts the hammer at the top of its plates: halfFrameHeight plus zero, one or two
      * steps of plateHeight plus frameHeight. Example: half 6, frame 12, plate 60 and adOffset 0
-     * give y = 53, 128, 200.
+     * give y = 56, 128, 200.
      */
     public final void moveToSlot1() {
         System.out.println("CONTROL IN HANDLE1");
         // The multiply runs before the divide, so 3*61/2 is 91, not 90.
         posX = screen.board.halfFrameWidth + GameCanvas.plateImage.getWidth() / 2;
-        posY = 50 - GameCanvas.adOffset + screen.board.halfFrameHeight / 2;
+        posY = 50 - GameCanvas.adOffset + screen.board.halfFrameHeight;
         // Setting moving starts the short animation run by PlayerTicker.
         moving = true;
     }
 
     public final void moveToSlot2() {
         posX = screen.board.halfFrameWidth + screen.board.frameWidth + 3 * GameCanvas.plateImage.getWidth() / 2;
-        posY = 50 - GameCanvas.adOffset + screen.board.halfFrameHeight / 2;
+        posY = 50 - GameCanvas.adOffset + screen.board.halfFrameHeight;
         moving = true;
     }
 
     public final void moveToSlot3() {
         posX = screen.board.halfFrameWidth + 2 * screen.board.frameWidth + 5 * GameCanvas.plateImage.getWidth() / 2;
-        posY = 50 - GameCanvas.adOffset + screen.board.halfFrameHeight / 2;
+        posY = 50 - GameCanvas.adOffset + screen.board.halfFrameHeight;
         moving = true;
     }
 
