@@ -15,7 +15,7 @@ public class AdScreenTest {
             Display.getDisplay(midlet).setCurrent(midlet.adLoadingCanvas);
             midlet.adLoadingCanvas.startLoading(skippable);
         });
-        Emulator.onEventThread(() -> { });
+        Emulator.settle();
         assertSame(midlet.adLoadingCanvas, Emulator.current());
     }
 

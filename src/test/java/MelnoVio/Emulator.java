@@ -49,7 +49,7 @@ final class Emulator {
     /** A new game, started by fire, with a round running. */
     static GameCanvas play() {
         onEventThread(start()::showGame);
-        onEventThread(() -> { });
+        settle();
         GameCanvas game = (GameCanvas) current();
         key(-5);
         sleep(300);
@@ -78,16 +78,23 @@ final class Emulator {
         }
     }
 
+    /** Waits until an event and the screen change that it may start (show, then hide) are done. */
+    static void settle() {
+        for (int i = 0; i < 3; i++) {
+            onEventThread(() -> { });
+        }
+    }
+
     static void key(int code) {
         display().keyPressed(code);
         display().keyReleased(code);
-        onEventThread(() -> { });
+        settle();
     }
 
     static void tap(int x, int y) {
         display().pointerPressed(x, y);
         display().pointerReleased(x, y);
-        onEventThread(() -> { });
+        settle();
     }
 
     static Displayable current() {
@@ -109,7 +116,7 @@ final class Emulator {
             if (c.getLabel().equals(label)) {
                 onEventThread(() -> display().commandAction(c, current()));
                 if (MIDletBridge.getCurrentMIDlet() == midlet) {
-                    onEventThread(() -> { });
+                    settle();
                 }
                 return;
             }

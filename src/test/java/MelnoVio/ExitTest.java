@@ -14,7 +14,7 @@ public class ExitTest {
         Emulator.key(-7);
         int rowHeight = 2 * Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM).getHeight();
         Emulator.tap(120, AdSettings.height / 2 + rowHeight * 3 / 2);
-        Emulator.onEventThread(() -> { });
+        Emulator.settle();
         assertSame(midlet.adLoadingCanvas, Emulator.current());
         Emulator.waitFor(3000, () -> Emulator.commands().equals("Click Exit"));
     }

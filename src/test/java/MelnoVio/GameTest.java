@@ -42,7 +42,8 @@ public class GameTest {
 
         Emulator.key(-5);
         assertEquals(2, GameCanvas.screenMode);
-        assertEquals(0, GameCanvas.currentScore, 0);
+        // The hammer starts over plate 3, so an insect placed there is hit at once.
+        Emulator.waitFor(1000, () -> GameCanvas.currentScore == (insectPlate(world.board) == 2 ? 5 : 0));
         assertEquals(high, GameCanvas.maxScore, 0);
     }
 
