@@ -41,7 +41,8 @@ final class Emulator {
             Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "--resizableDevice", "240", "320", "MelnoVio.ApplicationMidlet"});
             waitFor(5000, () -> (midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet()) != null && current() != null);
             firstScreen = current();
-            waitFor(5000, () -> commands().length() > 0);
+            // The ad has come when both of its commands are there.
+            waitFor(5000, () -> commands().indexOf(' ') > 0);
         }
         return midlet;
     }
