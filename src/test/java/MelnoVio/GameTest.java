@@ -51,6 +51,8 @@ public class GameTest {
     public void timeLeftStandsStillOnThePauseAndReadyBanners() {
         GameCanvas game = Emulator.play();
         GameScreen world = game.world;
+        // Off the insect, so that no hit restarts the count.
+        Emulator.key(Canvas.KEY_NUM1 + (insectPlate(world.board) + 1) % 9);
         Emulator.onEventThread(game::hideNotify);
         assertEquals(0, GameCanvas.screenMode);
         int count = world.collisions;
