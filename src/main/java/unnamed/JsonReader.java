@@ -55,7 +55,7 @@ public final class JsonReader {
         next();
         final String s = token.toString();
         if (s.equals("true") || s.equals("false")) {
-            return new Boolean(s.equals("true"));
+            return s.equals("true") ? Boolean.TRUE : Boolean.FALSE;
         }
         if (s.equals("null")) {
             return null;

@@ -33,8 +33,8 @@ public final class ObstacleSprite {
      * Period in ms, used by GameScreen to schedule BoardTicker.
      */
     public int interval = 300;
-    private int plate = 0;
     private Random random = new Random();
+    private int plate = random.nextInt(9);
 
     public ObstacleSprite(GameScreen screen) {
     }
