@@ -102,6 +102,11 @@ public final class AdLoadingCanvas extends Canvas implements AdListener, Command
             if (skippable) {
                 this.repaint();
                 this.serviceRepaints();
+                // An Exit from an earlier exit ad is removed first, so it cannot sit next to Skip.
+                try {
+                    this.removeCommand(exitCommand);
+                } catch (Exception e) {
+                }
                 clickCommand = new Command("Click", Command.OK, 1);
                 skipCommand = new Command("Skip", Command.CANCEL, 2);
                 this.addCommand(clickCommand);

@@ -212,11 +212,14 @@ public final class GameCanvas extends Canvas {
 	}
 
 	/**
-	 * Hiding the canvas sets screenMode 0, so the pause banner shows when play resumes.
+	 * Hiding the canvas sets screenMode 0, so the pause banner shows when play resumes; a game
+	 * over stays.
 	 */
 	protected final void hideNotify() {
 		super.hideNotify();
-		screenMode = 0;
+		if (screenMode != STATE_OVER) {
+			screenMode = 0;
+		}
 	}
 	
 	/**
@@ -333,7 +336,7 @@ public final class GameCanvas extends Canvas {
             g.drawImage(scoreImage, 0, scoreY, Graphics.LEFT | Graphics.TOP);
             g.drawString("" + (int) currentScore, font.stringWidth("" + currentScore) / 2, scoreY + scoreImage.getHeight(), Graphics.TOP | Graphics.LEFT);
             g.drawImage(highScoreImage, screenWidth - highScoreImage.getWidth(), scoreY, Graphics.LEFT | Graphics.TOP);
-            g.drawString("" + (int) maxScore, screenWidth - (highScoreImage.getWidth() / 2) - font.stringWidth("" + maxScore) / 2, scoreY + highScoreImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
+            g.drawString("" + (int) maxScore, screenWidth - (highScoreImage.getWidth() / 2), scoreY + highScoreImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
         }
 
         int height, width;
@@ -386,7 +389,7 @@ public final class GameCanvas extends Canvas {
 	/**
 	 * Negative key codes are device specific. Here -1 and -2 move the selection with wraparound,
 	 * -5 activates it and -7 exits. Landing on the game index sets screenMode 1; any other index
-	 * sets 0.
+	 * sets 0. A game over stays.
 	 */
 	protected final void keyPressed(int keyCode) {
         if (layoutOk) {
@@ -397,10 +400,10 @@ public final class GameCanvas extends Canvas {
                         if (this.selection < this.firstSelectable) {
                             this.selection = this.lastSelectable;
                         }
-                        if (this.selection != this.bottomAdIndex) {
+                        if (this.selection != this.bottomAdIndex && GameCanvas.screenMode != STATE_OVER) {
                             GameCanvas.screenMode = 0;
                         }
-                        if (this.selection == this.bottomAdIndex) {
+                        if (this.selection == this.bottomAdIndex && GameCanvas.screenMode != STATE_OVER) {
                             GameCanvas.screenMode = 1;
                         }
                         break;
@@ -409,10 +412,10 @@ public final class GameCanvas extends Canvas {
                         if (this.selection > this.lastSelectable) {
                             this.selection = this.firstSelectable;
                         }
-                        if (this.selection != this.bottomAdIndex) {
+                        if (this.selection != this.bottomAdIndex && GameCanvas.screenMode != STATE_OVER) {
                             GameCanvas.screenMode = 0;
                         }
-                        if (this.selection == this.bottomAdIndex) {
+                        if (this.selection == this.bottomAdIndex && GameCanvas.screenMode != STATE_OVER) {
                             GameCanvas.screenMode = 1;
                         }
                         break;

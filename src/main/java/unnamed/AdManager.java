@@ -59,7 +59,7 @@ public final class AdManager implements AdListener {
     }
 
     public final void setSize(final int w, final int h) {
-        if (ApplicationMidlet.isSoundOn) {
+        if (ApplicationMidlet.isAdOn) {
             height = h;
             width = w;
 

@@ -9,6 +9,8 @@ public class BannerAdTest {
 
     @Test
     public void aBandShowsTheFullScreenAdAndEachIconActsOnlyWithinItself() {
+        // With the sound off, the ads still get their size and icons.
+        ApplicationMidlet.isSoundOn = false;
         GameCanvas game = Emulator.play();
         Emulator.key(-1);
         assertEquals(0, game.selection);

@@ -39,6 +39,9 @@ public class GameTest {
         assertEquals(50, world.collisions);
         assertEquals("" + (int) GameCanvas.currentScore, ScoreStore.load("MAXscore"));
         double high = GameCanvas.currentScore;
+        Emulator.key(-1);
+        Emulator.key(-2);
+        assertEquals(GameCanvas.STATE_OVER, GameCanvas.screenMode);
 
         Emulator.key(-5);
         assertEquals(2, GameCanvas.screenMode);
