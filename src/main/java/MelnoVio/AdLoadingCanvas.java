@@ -102,11 +102,6 @@ public final class AdLoadingCanvas extends Canvas implements AdListener, Command
             if (skippable) {
                 this.repaint();
                 this.serviceRepaints();
-                // An Exit from an earlier exit ad is removed first, so it cannot sit next to Skip.
-                try {
-                    this.removeCommand(exitCommand);
-                } catch (Exception e) {
-                }
                 clickCommand = new Command("Click", Command.OK, 1);
                 skipCommand = new Command("Skip", Command.CANCEL, 2);
                 this.addCommand(clickCommand);
@@ -115,12 +110,11 @@ public final class AdLoadingCanvas extends Canvas implements AdListener, Command
             } else {
                 this.repaint();
                 this.serviceRepaints();
-                // Commands from an earlier showing are removed first, so neither Skip nor an old
-                // Exit can sit next to Exit.
+                // Commands from an earlier skippable showing are removed first, so Skip cannot sit
+                // next to Exit.
                 try {
                     this.removeCommand(clickCommand);
                     this.removeCommand(skipCommand);
-                    this.removeCommand(exitCommand);
                 } catch (Exception e) {
                 }
                 clickCommand = new Command("Click", Command.OK, 1);
@@ -170,6 +164,12 @@ public final class AdLoadingCanvas extends Canvas implements AdListener, Command
         }
         removeCommand(clickCommand);
         removeCommand(skipCommand);
+        // An exit ad's Exit goes too, so that no later ad shows it (before the first exit ad
+        // there is none, and this host throws on removing none).
+        try {
+            removeCommand(exitCommand);
+        } catch (Exception e) {
+        }
         adImage = null;
     }
 }
