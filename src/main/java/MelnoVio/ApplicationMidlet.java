@@ -53,7 +53,7 @@ public final class ApplicationMidlet extends MIDlet {
     }
 
     final void showMenu() {
-        GameCanvas.enterInsectState();
+        GameCanvas.enterMenuState();
         Display.getDisplay(this).setCurrent(gameCanvas);
     }
 

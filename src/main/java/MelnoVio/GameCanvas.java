@@ -23,7 +23,7 @@ public final class GameCanvas extends Canvas {
 	
     private int screenHeight = AdSettings.height, screenWidth = AdSettings.width;
 	public static int STATE_PLAY = 1;
-	private static int STATE_INSECT = 2;
+	private static int STATE_MENU = 2;
 	public static int STATE_OVER = 3;
 	public static int state = STATE_PLAY;
     private int bottomAdIndex = 1;
@@ -268,7 +268,7 @@ public final class GameCanvas extends Canvas {
         }		
 		if (state == STATE_PLAY) {
 			paintGame(g);
-		} else if (state == STATE_INSECT) {
+		} else if (state == STATE_MENU) {
 			menu.drawScores(g);
 		} else if (state == STATE_OVER) {
 			paintGame(g);
@@ -374,8 +374,8 @@ public final class GameCanvas extends Canvas {
 		}
 	}
 
-	static void enterInsectState() {
-		GameCanvas.state = GameCanvas.STATE_INSECT;
+	static void enterMenuState() {
+		GameCanvas.state = GameCanvas.STATE_MENU;
 	}
 
 	/**
@@ -455,7 +455,7 @@ public final class GameCanvas extends Canvas {
                         break;
                 }
                 this.refresh();
-            } else if (state == GameCanvas.STATE_INSECT) {
+            } else if (state == GameCanvas.STATE_MENU) {
                 this.menu.handleKeyCode(keyCode);
             } else {
                 controls.handleKey(keyCode);
@@ -553,7 +553,7 @@ public final class GameCanvas extends Canvas {
                 }
                 this.refresh();
             } else {
-                if (state == GameCanvas.STATE_INSECT) {
+                if (state == GameCanvas.STATE_MENU) {
                     this.menu.handlePointerPressed(x, y);
                 }
             }
@@ -573,7 +573,7 @@ public final class GameCanvas extends Canvas {
      */
     protected final void pointerReleased(int x, int y) {
         if (layoutOk) {
-            if (state == STATE_PLAY || state == STATE_INSECT) {
+            if (state == STATE_PLAY || state == STATE_MENU) {
                 int touchX = x, touchY = y;
                 
                 if (touchX > this.screenWidth - ImageScaler.exitIcon.getWidth() && touchY > this.screenHeight - ImageScaler.exitIcon.getHeight()) {
