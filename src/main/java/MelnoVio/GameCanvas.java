@@ -353,8 +353,8 @@ public final class GameCanvas extends Canvas {
         width = font.getHeight() / 3;
         g.setFont(font);
         g.setColor(0x19, 0x19, 0x19);
-        // Integer division: world.collisions of 23 shows (50-23)/10 = 2.
-        g.drawString("Time Left :" + ((50 - world.collisions) / 10) + "", screenWidth - width, 50 - adOffset, Graphics.TOP | Graphics.RIGHT);
+        // Integer division: world.elapsedTicks of 23 shows (50-23)/10 = 2.
+        g.drawString("Time Left :" + ((50 - world.elapsedTicks) / 10) + "", screenWidth - width, 50 - adOffset, Graphics.TOP | Graphics.RIGHT);
 
 	}
 

@@ -24,8 +24,8 @@ final class CheckCountTask extends TimerTask {
             screen.start();
             return;
         }
-        screen.collisions++;
-        if (screen.collisions >= 50) {
+        screen.elapsedTicks++;
+        if (screen.elapsedTicks >= 50) {
             screen.running = false;
             screen.game.gameOver();
         }

@@ -16,12 +16,12 @@ public final class GameScreen {
     public ObstacleSprite board = new ObstacleSprite(this);
     public PlayerController player = new PlayerController(this);
     public boolean running;
-    public int collisions;
+    public int elapsedTicks;
     private Timer timer;
     private int timerPeriod = 100;
 
     public final void start() {
-        collisions = 0;
+        elapsedTicks = 0;
         running = true;
         startTimer();
         // Each timer is created once, so calling start again does not stack extra tasks.
@@ -69,7 +69,7 @@ public final class GameScreen {
             board.isActive = true;
             GameCanvas.pendingScore = 5.0;
             board.displaySprite.setVisible(false);
-            collisions = 0;
+            elapsedTicks = 0;
         }
     }
 

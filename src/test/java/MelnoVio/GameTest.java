@@ -32,11 +32,11 @@ public class GameTest {
         Emulator.waitFor(1000, () -> world.running);
         assertNotEquals(plate, insectPlate(world.board));
         assertEquals(50 - GameCanvas.adOffset, world.player.posY);
-        assertTrue(world.collisions < 10);
+        assertTrue(world.elapsedTicks < 10);
 
         Emulator.waitFor(12000, () -> GameCanvas.screenMode == GameCanvas.STATE_OVER);
         assertFalse(world.running);
-        assertEquals(50, world.collisions);
+        assertEquals(50, world.elapsedTicks);
         assertEquals("" + (int) GameCanvas.currentScore, ScoreStore.load("MAXscore"));
         double high = GameCanvas.currentScore;
         Emulator.key(-1);
@@ -58,19 +58,19 @@ public class GameTest {
         Emulator.key(Canvas.KEY_NUM1 + (insectPlate(world.board) + 1) % 9);
         Emulator.onEventThread(game::hideNotify);
         assertEquals(0, GameCanvas.screenMode);
-        int count = world.collisions;
+        int count = world.elapsedTicks;
         Emulator.sleep(400);
-        assertEquals(count, world.collisions);
+        assertEquals(count, world.elapsedTicks);
         Emulator.key(-5);
-        Emulator.waitFor(1000, () -> world.collisions > count);
+        Emulator.waitFor(1000, () -> world.elapsedTicks > count);
 
         Emulator.key(-7);
         Emulator.key(-5);
         assertEquals(2, GameCanvas.screenMode);
         Emulator.sleep(400);
-        assertEquals(0, world.collisions);
+        assertEquals(0, world.elapsedTicks);
         Emulator.display().pointerDragged(120, 150);
-        Emulator.waitFor(1000, () -> world.collisions > 0);
+        Emulator.waitFor(1000, () -> world.elapsedTicks > 0);
     }
 
     @Test
