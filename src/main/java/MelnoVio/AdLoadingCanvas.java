@@ -21,7 +21,7 @@ import unnamed.AdLoader;
  */
 public final class AdLoadingCanvas extends Canvas implements AdListener, CommandListener {
 
-    private static AdLoader adManager;
+    private static AdLoader adLoader;
     private Image adImage = null;
     private Command clickCommand, exitCommand, skipCommand;
     private String adUrl;
@@ -52,8 +52,8 @@ public final class AdLoadingCanvas extends Canvas implements AdListener, Command
         canvasWidth = getWidth();
         canvasHeight = getHeight();
         this.skippable = skippable;
-        adManager = new AdLoader(midlet, AdSettings.adUrl, canvasWidth, canvasHeight, this, AdSettings.platform, "true");
-        adManager.fetchAds();
+        adLoader = new AdLoader(midlet, AdSettings.adUrl, canvasWidth, canvasHeight, this, AdSettings.platform, "true");
+        adLoader.fetchAds();
         if (loadingTimer == null) {
             loadingTimer = new Timer();
             loadingTimer.schedule(new RefreshTask(this), 500, 500);

@@ -44,7 +44,7 @@ public final class GameCanvas extends Canvas {
 	ApplicationMidlet midlet;
 	private ScoreScreen menu;
 	GameScreen world;
-	private AdManager controls;
+	private AdManager adManager;
     private int shortSide = 0;
     private int longSide = 0;
 	public static int frameDelay = 100;
@@ -87,7 +87,7 @@ public final class GameCanvas extends Canvas {
             longSide = screenWidth;
         }
 		this.midlet = midlet;
-		controls = new AdManager(this.midlet);
+		adManager = new AdManager(this.midlet);
 
 		try {
             System.out.println("imgReady");
@@ -138,7 +138,7 @@ public final class GameCanvas extends Canvas {
 
         // Images must be loaded before the sprites below are built, and GameScreen must exist
         // before its board and player get those sprites.
-        controls.setSize(this.shortSide, this.longSide);
+        adManager.setSize(this.shortSide, this.longSide);
         System.out.println("loadHammer");
 		loadHammerImage();
         System.out.println("loadInsect");
@@ -272,7 +272,7 @@ public final class GameCanvas extends Canvas {
 			menu.drawScores(g);
 		} else if (state == STATE_OVER) {
 			paintGame(g);
-			controls.drawAd(g);
+			adManager.drawAd(g);
 		}
 
         /* Paint ads */
@@ -458,7 +458,7 @@ public final class GameCanvas extends Canvas {
             } else if (state == GameCanvas.STATE_MENU) {
                 this.menu.handleKeyCode(keyCode);
             } else {
-                controls.handleKey(keyCode);
+                adManager.handleKey(keyCode);
             }
             this.refresh();
         }
@@ -569,7 +569,7 @@ public final class GameCanvas extends Canvas {
 
     /**
      * The exit corner works in both play and score states. In any other state, releases go to the
-     * ad controls.
+     * ad manager.
      */
     protected final void pointerReleased(int x, int y) {
         if (layoutOk) {
@@ -585,7 +585,7 @@ public final class GameCanvas extends Canvas {
                     return;
                 }
             } else {
-                controls.handlePointer(x, y);
+                adManager.handlePointer(x, y);
             }
         }
     }
