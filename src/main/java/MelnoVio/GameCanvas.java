@@ -151,8 +151,8 @@ public final class GameCanvas extends Canvas {
 		// Sprite creation reads the image sizes, so the plate, ABC and hammer images must have
 		// loaded by this point. The frame counts are 1 for the plate, 4 for ABC and 3 for the
 		// hammer.
-		world.board.spriteTemplate = new Sprite(plateImage, plateImage.getWidth(), plateImage.getHeight());
-		world.board.displaySprite = new Sprite(abcImage, abcImage.getWidth() / 4, abcImage.getHeight());
+		world.board.plateSprite = new Sprite(plateImage, plateImage.getWidth(), plateImage.getHeight());
+		world.board.abcSprite = new Sprite(abcImage, abcImage.getWidth() / 4, abcImage.getHeight());
         System.out.println("hmobj Create Sprite");
 		world.player.sprite = new Sprite(hammerImage, hammerImage.getWidth() / 3, hammerImage.getHeight());
         System.out.println("in create sprite");

@@ -50,9 +50,9 @@ public final class GameScreen {
         board.startY = 50 - GameCanvas.adOffset + board.halfFrameHeight;
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
-                board.spriteTemplate.setFrame(0);
-                board.spriteTemplate.setPosition(board.startX, board.startY);
-                board.spriteTemplate.paint(g);
+                board.plateSprite.setFrame(0);
+                board.plateSprite.setPosition(board.startX, board.startY);
+                board.plateSprite.paint(g);
                 board.startX = board.startX + board.frameWidth + board.image.getWidth();
             }
             board.startX = board.frameWidth;
@@ -64,11 +64,11 @@ public final class GameScreen {
         player.sprite.paint(g);
         // The hit counts once: running goes false, so later frames skip this until start runs
         // again. isActive makes BoardTicker show frame 3.
-        if (player.sprite.collidesWith(board.displaySprite, true) && running) {
+        if (player.sprite.collidesWith(board.abcSprite, true) && running) {
             running = false;
             board.isActive = true;
             GameCanvas.pendingScore = 5.0;
-            board.displaySprite.setVisible(false);
+            board.abcSprite.setVisible(false);
             elapsedTicks = 0;
         }
     }

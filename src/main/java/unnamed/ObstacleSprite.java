@@ -17,8 +17,8 @@ import MelnoVio.GameCanvas;
  */
 public final class ObstacleSprite {
 
-    public Sprite spriteTemplate;
-    public Sprite displaySprite;
+    public Sprite plateSprite;
+    public Sprite abcSprite;
     public Image image = GameCanvas.plateImage;
     public int frameWidth = (AdSettings.width - 3 * image.getWidth()) / 3;
     public int frameHeight = (AdSettings.height - 2 * (50 - GameCanvas.adOffset) - 3 * image.getHeight()) / 3;
@@ -44,13 +44,13 @@ public final class ObstacleSprite {
      */
     public final void startTimer() {
         plate = (plate + 1 + random.nextInt(8)) % 9;
-        displaySprite.setPosition(frameWidth + (plate % 3) * (frameWidth + image.getWidth()) + (image.getWidth() - displaySprite.getWidth()) / 2,
-                                  baseY + (plate / 3) * (frameHeight + image.getHeight()) + (image.getHeight() - displaySprite.getHeight()) / 2);
-        displaySprite.setVisible(true);
+        abcSprite.setPosition(frameWidth + (plate % 3) * (frameWidth + image.getWidth()) + (image.getWidth() - abcSprite.getWidth()) / 2,
+                                  baseY + (plate / 3) * (frameHeight + image.getHeight()) + (image.getHeight() - abcSprite.getHeight()) / 2);
+        abcSprite.setVisible(true);
     }
 
     public final void updateAndPaint(Graphics g) {
-        displaySprite.setFrame(frame);
-        displaySprite.paint(g);
+        abcSprite.setFrame(frame);
+        abcSprite.paint(g);
     }
 }

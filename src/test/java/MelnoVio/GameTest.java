@@ -17,8 +17,8 @@ public class GameTest {
 
     /** The plate, 0 to 8 row by row, that the insect sits on. */
     private static int insectPlate(ObstacleSprite board) {
-        return (board.displaySprite.getY() - board.baseY) / (board.image.getHeight() + board.frameHeight) * 3
-               + (board.displaySprite.getX() - board.frameWidth) / (board.image.getWidth() + board.frameWidth);
+        return (board.abcSprite.getY() - board.baseY) / (board.image.getHeight() + board.frameHeight) * 3
+               + (board.abcSprite.getX() - board.frameWidth) / (board.image.getWidth() + board.frameWidth);
     }
 
     @Test
