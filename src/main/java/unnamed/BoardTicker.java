@@ -11,18 +11,18 @@ final class BoardTicker extends TimerTask {
     }
 
     /**
-     * Cycles frames 0..2 each tick; an isActive request shows frame 3 for one tick and clears the
+     * Cycles frames 0..2 each tick; an isHit request shows frame 3 for one tick and clears the
      * flag.
      */
     public final void run() {
-        if (!board.isActive) {
+        if (!board.isHit) {
             board.frame++;
             if (board.frame > 2) {
                 board.frame = 0;
             }
-        } else if (board.isActive) {
+        } else if (board.isHit) {
             board.frame = 3;
-            board.isActive = false;
+            board.isHit = false;
         }
     }
 }

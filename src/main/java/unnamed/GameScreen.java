@@ -63,10 +63,10 @@ public final class GameScreen {
         player.sprite.setPosition(player.posX, player.posY);
         player.sprite.paint(g);
         // The hit counts once: running goes false, so later frames skip this until start runs
-        // again. isActive makes BoardTicker show frame 3.
+        // again. isHit makes BoardTicker show frame 3.
         if (player.sprite.collidesWith(board.abcSprite, true) && running) {
             running = false;
-            board.isActive = true;
+            board.isHit = true;
             GameCanvas.pendingScore = 5.0;
             board.abcSprite.setVisible(false);
             elapsedTicks = 0;

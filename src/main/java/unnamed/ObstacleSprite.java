@@ -27,7 +27,7 @@ public final class ObstacleSprite {
     public int baseY = 50 - GameCanvas.adOffset + halfFrameHeight;
     public int startX, startY;
     public int frame;
-    public boolean isActive;
+    public boolean isHit;
     public Timer timer;
     /**
      * Period in ms, used by GameScreen to schedule BoardTicker.
