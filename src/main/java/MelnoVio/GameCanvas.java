@@ -194,7 +194,7 @@ public final class GameCanvas extends Canvas {
 			maxScore = 0;
 		} else {
 			try {
-				maxScore = (int) Integer.parseInt(maxScoreText);
+				maxScore = Integer.parseInt(maxScoreText);
 			} catch (Exception e) {
 			}
 		}
@@ -278,24 +278,23 @@ public final class GameCanvas extends Canvas {
         /* Paint ads */
         if (ApplicationMidlet.isAdOn) {
             try {
-                Graphics g1 = g;
                 // A 2 px yellow bar marks the selected ad: the top bar sits just below the top
                 // band, the bottom bar just above the bottom band.
                 if (this.selection == 0) {
-                    g1.setColor(246, 234, 46);
-                    g1.fillRect(0, 50 - this.adOffset, AdImages.bottomAdImage.getWidth(), 2);
+                    g.setColor(246, 234, 46);
+                    g.fillRect(0, 50 - this.adOffset, AdImages.bottomAdImage.getWidth(), 2);
                 }
 
                 if (this.selection == this.bottomAdIndex + 1) {
-                    g1.setColor(246, 234, 46);
-                    g1.fillRect(0, this.screenHeight - 50 - 2 + this.adOffset, AdImages.topAdImage.getWidth(), AdImages.topAdImage.getHeight());
+                    g.setColor(246, 234, 46);
+                    g.fillRect(0, this.screenHeight - 50 - 2 + this.adOffset, AdImages.topAdImage.getWidth(), AdImages.topAdImage.getHeight());
                 }
                 if (adEnabled[0]) {
                     // The BOTTOM anchor makes the top ad occupy the rows above y=50-adOffset.
-                    g1.drawImage(AdImages.topAdImage, 0, 50 - this.adOffset, Graphics.LEFT | Graphics.BOTTOM);
+                    g.drawImage(AdImages.topAdImage, 0, 50 - this.adOffset, Graphics.LEFT | Graphics.BOTTOM);
                 }
                 if (adEnabled[1]) {
-                    g1.drawImage(AdImages.bottomAdImage, 0, this.screenHeight - 50 + this.adOffset, Graphics.LEFT | Graphics.TOP);
+                    g.drawImage(AdImages.bottomAdImage, 0, this.screenHeight - 50 + this.adOffset, Graphics.LEFT | Graphics.TOP);
                 }
             } catch (Exception e) {
             }
@@ -339,22 +338,22 @@ public final class GameCanvas extends Canvas {
             g.drawString("" + (int) maxScore, screenWidth - (highScoreImage.getWidth() / 2), scoreY + highScoreImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
         }
 
-        int height, width;
+        int scoreX, timeMargin;
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        height = font.getHeight();
+        scoreX = font.getHeight();
         g.setFont(font);
         g.setColor(0x19, 0x19, 0x19);
         // Points gathered in pendingScore count toward currentScore only when a frame is painted.
         // Clearing it right after keeps each point from being added twice.
         currentScore += pendingScore;
-        g.drawString("SCORE :" + (int) currentScore + "", height, 50 - adOffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString("SCORE :" + (int) currentScore, scoreX, 50 - adOffset, Graphics.TOP | Graphics.LEFT);
         pendingScore = 0;
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        width = font.getHeight() / 3;
+        timeMargin = font.getHeight() / 3;
         g.setFont(font);
         g.setColor(0x19, 0x19, 0x19);
         // Integer division: world.elapsedTicks of 23 shows (50-23)/10 = 2.
-        g.drawString("Time Left :" + ((50 - world.elapsedTicks) / 10) + "", screenWidth - width, 50 - adOffset, Graphics.TOP | Graphics.RIGHT);
+        g.drawString("Time Left :" + ((50 - world.elapsedTicks) / 10), screenWidth - timeMargin, 50 - adOffset, Graphics.TOP | Graphics.RIGHT);
 
 	}
 
@@ -495,19 +494,17 @@ public final class GameCanvas extends Canvas {
      * Regions are checked in this order: exit corner, bottom ad band, top ad band, then the 3x3
      * board in the middle.
      */
-    protected final void pointerPressed(int x, int y) {
+    protected final void pointerPressed(int touchX, int touchY) {
     	if(layoutOk) {
 			
 			if (state == STATE_PLAY && screenMode != STATE_OVER) {
-				int touchY = y, touchX = x, adIndex;
 				if (touchX > this.screenWidth - ImageScaler.exitIcon.getWidth() && touchY > this.screenHeight - ImageScaler.exitIcon.getHeight()) {
 					GameCanvas.screenMode = 0;
 					this.exitGame();
 				} else {
 					if (touchY >= this.screenHeight - 50 + this.adOffset) {
                         System.out.println("Bottum ADS");
-                        adIndex = this.bottomAdIndex;
-                        this.selection = adIndex + 1;
+                        this.selection = this.bottomAdIndex + 1;
                         this.selectOption();
                     } else {
                         if (touchY < 50 - this.adOffset) {
@@ -554,7 +551,7 @@ public final class GameCanvas extends Canvas {
                 this.refresh();
             } else {
                 if (state == GameCanvas.STATE_MENU) {
-                    this.menu.handlePointerPressed(x, y);
+                    this.menu.handlePointerPressed(touchX, touchY);
                 }
             }
         }
@@ -571,11 +568,9 @@ public final class GameCanvas extends Canvas {
      * The exit corner works in both play and score states. In any other state, releases go to the
      * ad manager.
      */
-    protected final void pointerReleased(int x, int y) {
+    protected final void pointerReleased(int touchX, int touchY) {
         if (layoutOk) {
             if (state == STATE_PLAY || state == STATE_MENU) {
-                int touchX = x, touchY = y;
-                
                 if (touchX > this.screenWidth - ImageScaler.exitIcon.getWidth() && touchY > this.screenHeight - ImageScaler.exitIcon.getHeight()) {
                     GameCanvas.screenMode = 0;
                     midlet.showMenu();
@@ -585,7 +580,7 @@ public final class GameCanvas extends Canvas {
                     return;
                 }
             } else {
-                adManager.handlePointer(x, y);
+                adManager.handlePointer(touchX, touchY);
             }
         }
     }
