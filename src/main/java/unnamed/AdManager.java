@@ -181,11 +181,11 @@ public final class AdManager implements AdListener {
      * empty, and the queue moves to the screen only when the screen slot is free. An ad arriving
      * with both filled is dropped.
      */
-    public final void adsReceived(final Vector vc) {
+    public final void adsReceived(final Vector ads) {
 
         if (pendingAdImage == null) {
-            pendingAdImage = (Image) vc.elementAt(0);
-            pendingUrl = (String) vc.elementAt(1);
+            pendingAdImage = (Image) ads.elementAt(0);
+            pendingUrl = (String) ads.elementAt(1);
         }
         if (pendingAdImage != null) {
             if (adImage == null) {

@@ -20,7 +20,7 @@ final class BoardTicker extends TimerTask {
             if (board.frame > 2) {
                 board.frame = 0;
             }
-        } else if (board.isHit) {
+        } else {
             board.frame = 3;
             board.isHit = false;
         }

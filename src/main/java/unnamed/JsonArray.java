@@ -63,8 +63,7 @@ public final class JsonArray {
     throws JsonException {
         final int size = items.size();
         final StringBuffer buffer = new StringBuffer();
-        int i;
-        for (i = 0; i < size; i += 1) {
+        for (int i = 0; i < size; i++) {
             if (i > 0) {
                 buffer.append(delimiter);
             }
