@@ -36,7 +36,6 @@ public final class PlayerController {
      */
     public final void moveToSlot1() {
         System.out.println("CONTROL IN HANDLE1");
-        // The multiply runs before the divide, so 3*61/2 is 91, not 90.
         posX = screen.board.halfFrameWidth + GameCanvas.plateImage.getWidth() / 2;
         posY = 50 - GameCanvas.adOffset + screen.board.halfFrameHeight;
         // Setting moving starts the short animation run by PlayerTicker.
@@ -44,6 +43,7 @@ public final class PlayerController {
     }
 
     public final void moveToSlot2() {
+        // The multiply runs before the divide, so 3*61/2 is 91, not 90.
         posX = screen.board.halfFrameWidth + screen.board.frameWidth + 3 * GameCanvas.plateImage.getWidth() / 2;
         posY = 50 - GameCanvas.adOffset + screen.board.halfFrameHeight;
         moving = true;
