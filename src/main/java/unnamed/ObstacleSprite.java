@@ -45,7 +45,7 @@ public final class ObstacleSprite {
     public final void startTimer() {
         plate = (plate + 1 + random.nextInt(8)) % 9;
         abcSprite.setPosition(frameWidth + (plate % 3) * (frameWidth + image.getWidth()) + (image.getWidth() - abcSprite.getWidth()) / 2,
-                                  baseY + (plate / 3) * (frameHeight + image.getHeight()) + (image.getHeight() - abcSprite.getHeight()) / 2);
+                              baseY + (plate / 3) * (frameHeight + image.getHeight()) + (image.getHeight() - abcSprite.getHeight()) / 2);
         abcSprite.setVisible(true);
     }
 
